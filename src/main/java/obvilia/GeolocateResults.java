@@ -1,0 +1,4 @@
+package obvilia;
+
+/** GeolocateResults holds the country code of the probe. */
+public record GeolocateResults(String country) {}

@@ -1,0 +1,4 @@
+package obvilia;
+
+/** SubmitMeasurementResults holds the ID of the submitted measurement. */
+public record SubmitMeasurementResults(String measurementID) {}
