@@ -30,7 +30,7 @@ FN(jobject, Session, checkIn, jobject ctx, jobject config) { OP(checkIn, L(Check
 FN(jobject, Session, geolocate, jobject ctx) { OP(geolocate, ")" L(GeolocateResults)); }
 FN(jobject, Session, newContext) { CALL(Object, "newContext", "(J)" L(Context), (jlong)-1); }
 FN(jobject, Session, newContextWithTimeout, jlong seconds) { CALL(Object, "newContext", "(J)" L(Context), seconds); }
-FN(jstring, Session, ooniRunFetch, jobject ctx, jlong version) { OP(ooniRunFetch, "J)Ljava/lang/String;", version); }
+FN(jstring, Session, ooniRunFetch, jobject ctx, jlong id) { OP(ooniRunFetch, "J)Ljava/lang/String;", id); }
 FN(jobject, Session, submit, jobject ctx, jstring inputJSON) {
     OP(submit, "Ljava/lang/String;)" L(SubmitMeasurementResults), inputJSON);
 }

@@ -40,9 +40,9 @@ record Engine(Context ctx, SessionConfig config) {
         return new CheckInInfo(config.softwareName + "_" + UUID.randomUUID());
     }
 
-    String ooniRunFetch(Context ctx, long version) throws Exception {
+    String ooniRunFetch(Context ctx, long id) throws Exception {
         check(ctx);
-        try (var in = new URL(config.servicesURL + version).openStream()) {
+        try (var in = new URL(config.servicesURL + id).openStream()) {
             return new String(in.readAllBytes(), "UTF-8");
         }
     }

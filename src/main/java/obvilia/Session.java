@@ -66,7 +66,7 @@ public final class Session implements Seq.Proxy {
 
 
     /** OoniRunFetch fetches the OONI Run descriptor identified by the given number and returns it as a string. */
-    public native String ooniRunFetch(Context ctx, long version) throws Exception;
+    public native String ooniRunFetch(Context ctx, long id) throws Exception;
 
 
     /** Submit submits the given serialized measurement. */
